@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -173,7 +174,11 @@ public class HomeActivity extends BaseAppCompatActivity {
                     }
 
 
-                    info.getVersion_name().equals("2.5");
+                    if (!info.getVersion_name().equals("2.5")) {
+                        new AlertDialog.Builder(HomeActivity.this).setTitle(info.getVersion_name())
+                                .setPositiveButton("Update", new OpenBrowserClickListener(HomeActivity.this, info))
+                                .setNegativeButton("Exit", new FinishClickListener(HomeActivity.this)).show();
+                    }
 
                     // The carousel data goes straight to the home fragment instance created in
                     // onCreate.

@@ -1,0 +1,24 @@
+package com.LORSAVAN.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** A ViewPager that touches don't move while noScroll is on. */
+public class NoScrollViewPager extends ViewPager {
+  private boolean noScroll;
+
+  public NoScrollViewPager(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public void setNoScroll(boolean noScroll) { this.noScroll = noScroll; }
+
+  @Override
+  public boolean onInterceptTouchEvent(MotionEvent ev) { return !noScroll && super.onInterceptTouchEvent(ev); }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent ev) { return !noScroll && super.onTouchEvent(ev); }
+}

@@ -10,7 +10,9 @@ import com.LORSAVAN.App;
 
 /** Helpers of the screens. */
 public class Utils {
-  public static void setStatusBarColor(int color, Activity activity) { activity.getWindow().setStatusBarColor(color); }
+  public static void setStatusBarColor(int color, Activity activity) {
+    activity.getWindow().setStatusBarColor(color);
+  }
 
   // A selected tab shows its label in place of its icon.
   public static void start(View img, View txt) {
@@ -27,7 +29,9 @@ public class Utils {
     return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
   }
 
-  public static SharedPreferences write(String name) { return App.getApp().getSharedPreferences(name, Context.MODE_PRIVATE); }
+  public static SharedPreferences write(String name) {
+    return App.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
+  }
 
   public static void joinQQGroup(Context context, String key) {
     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url="

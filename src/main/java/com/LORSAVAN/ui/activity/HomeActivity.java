@@ -51,14 +51,11 @@ public class HomeActivity extends BaseAppCompatActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         mHomePageFragment = new HomePageFragment();
-        ToolFragment mToolFragment = new ToolFragment();
-        FunctionFragment mFunctionFragment = new FunctionFragment();
-        MyFragment mMyFragment = new MyFragment();
 
 
         // Order matters: index i here must match index i in rl, img and txt, since a tap on tab i
         // shows page i.
-        final Fragment[] fragments = {mHomePageFragment, mToolFragment, mFunctionFragment, mMyFragment};
+        final Fragment[] fragments = {mHomePageFragment, new ToolFragment(), new FunctionFragment(), new MyFragment()};
 
         // These three arrays are parallel, one entry per tab in the same order as fragments.
         final View[] rl = {binding.rlHome, binding.rlTool, binding.rlFunction, binding.rlMy};
@@ -103,14 +100,13 @@ public class HomeActivity extends BaseAppCompatActivity {
         });
 
 
-        HttpUtils instance = HttpUtils.getInstance();
         HashMap<String, String> map = new HashMap<>();
         map.put("key", App.getApp_key());
         map.put("device", Utils.getSimei(this));
         // A missing VIP entry is sent as "0". The value goes as a decimal string because the map
         // holds strings.
         map.put("vip", Utils.write("VIP").getInt("VIP", 0) + "");
-        instance.doWebApi("open", map, new HttpCallBack() {
+        HttpUtils.getInstance().doWebApi("open", map, new HttpCallBack() {
             @Override
             public void onSuccess(String json) {
                 Log.e("TAG", "onSuccess: " + json);

@@ -62,8 +62,7 @@ public class HomeActivity extends BaseAppCompatActivity {
         final View[] img = {binding.ivHome, binding.ivTool, binding.ivFunction, binding.ivMy};
         final View[] txt = {binding.linHome, binding.linTool, binding.linFunction, binding.linMy};
 
-        // The bound 4 must stay equal to the length of the fragments and view arrays.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < rl.length; i++) {
             final int finalI = i;
             rl[i].setOnClickListener(new View.OnClickListener() {
                 @Override

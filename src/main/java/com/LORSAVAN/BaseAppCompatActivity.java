@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /** Base of the app's screens: toasts and the browser. */
 public class BaseAppCompatActivity extends AppCompatActivity {
-  protected void tw(String text) {
+  protected void toast(String text) {
     Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
   }
 

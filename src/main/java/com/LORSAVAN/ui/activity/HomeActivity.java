@@ -189,9 +189,9 @@ public class HomeActivity extends BaseAppCompatActivity {
             @Override
             public void onError(Exception e) {
                 // On failure the loading layer stays up and the message is shown both in tvError
-                // and through tw.
+                // and as a toast.
                 binding.tvError.setText(e.getMessage());
-                tw(e.getMessage());
+                toast(e.getMessage());
             }
         });
 

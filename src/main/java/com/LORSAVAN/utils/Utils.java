@@ -29,7 +29,7 @@ public class Utils {
     return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
   }
 
-  public static SharedPreferences write(String name) {
+  public static SharedPreferences getPreferences(String name) {
     return App.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
   }
 

@@ -104,7 +104,7 @@ public class HomeActivity extends BaseAppCompatActivity {
         map.put("device", Utils.getSimei(this));
         // A missing VIP entry is sent as "0". The value goes as a decimal string because the map
         // holds strings.
-        map.put("vip", Utils.write("VIP").getInt("VIP", 0) + "");
+        map.put("vip", Utils.getPreferences("VIP").getInt("VIP", 0) + "");
         HttpUtils.getInstance().doWebApi("open", map, new HttpCallBack() {
             @Override
             public void onSuccess(String json) {

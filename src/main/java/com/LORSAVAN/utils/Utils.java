@@ -25,7 +25,7 @@ public class Utils {
     txt.setVisibility(View.GONE);
   }
 
-  public static String getSimei(Context context) {
+  public static String getDeviceId(Context context) {
     return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
   }
 

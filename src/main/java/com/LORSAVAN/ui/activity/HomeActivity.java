@@ -101,7 +101,7 @@ public class HomeActivity extends BaseAppCompatActivity {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("key", App.getApp_key());
-        map.put("device", Utils.getSimei(this));
+        map.put("device", Utils.getDeviceId(this));
         // A missing VIP entry is sent as "0". The value goes as a decimal string because the map
         // holds strings.
         map.put("vip", Utils.getPreferences("VIP").getInt("VIP", 0) + "");
